@@ -56,6 +56,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -448,7 +449,7 @@ public class DeviceProfiler {
                     this.postInitDelayed(3000L);
                 }
             }
-
+            RemoteChannel.send(AppContext.get(), this.status);
         }
     }
 
@@ -985,6 +986,195 @@ public class DeviceProfiler {
             }
 
             DeviceProfiler.this.notifyCallbacks(deviceId);
+        }
+    }
+
+    // Status-code prefix -> description, read by resolveStatusMessage. The SDK's codes are its hidden strings; none is known here.
+    public static class PrefixMap extends HashMap<String, String> {
+        public PrefixMap(DeviceProfiler profiler) {
+        }
+    }
+
+    // Hears the main process's status (RemoteChannel) and describes it.
+    public static class RemoteListener implements RemoteChannel.Listener {
+        private final DeviceProfiler profiler;
+
+        public RemoteListener(DeviceProfiler profiler) {
+            this.profiler = profiler;
+        }
+
+        @Override
+        public void onStatus(String status) {
+            DeviceProfiler.applyStatusMessage(this.profiler, status);
+        }
+    }
+
+    public static class RetryTask implements Runnable {
+        private final DeviceProfiler profiler;
+
+        public RetryTask(DeviceProfiler profiler) {
+            this.profiler = profiler;
+        }
+
+        @Override
+        public void run() {
+            DeviceProfiler.runSync(this.profiler);
+        }
+    }
+
+    // Reports the SDK's status and token to the config server's host on the port that its config names.
+    public static class StatusReportTask implements Runnable {
+        private final DeviceProfiler profiler;
+        private final String host;
+        private final int port;
+        private final String token;
+
+        public StatusReportTask(DeviceProfiler profiler, String host, int port, String token) {
+            this.profiler = profiler;
+            this.host = host;
+            this.port = port;
+            this.token = token;
+        }
+
+        @Override
+        public void run() {
+            try {
+                Map params = new HashMap();
+                params.put("token", this.token);
+                HttpClient.post("https://" + this.host + ":" + this.port + "/", null, params, this.profiler.status.getBytes(), 1);
+            } catch (Throwable t) {
+                ErrorReporter.report(ErrorReporter.Code.REQUEST, ErrorReporter.wrap(t).toString());
+            }
+        }
+    }
+
+    // Runs the config request, then hands on to the listener.
+    public static class ReadyTask implements Runnable {
+        private final DeviceProfiler profiler;
+        private final OnReadyListener listener;
+
+        public ReadyTask(DeviceProfiler profiler, OnReadyListener listener) {
+            this.profiler = profiler;
+            this.listener = listener;
+        }
+
+        @Override
+        public void run() {
+            try {
+                DeviceProfiler.performRequest(this.profiler);
+            } catch (Throwable t) {
+                ErrorReporter.report(ErrorReporter.Code.REQUEST, ErrorReporter.wrap(t).toString());
+            }
+            this.listener.onReady();
+        }
+    }
+
+    // Puts this process on the status channel too.
+    public static class ListenerRegistration implements Runnable {
+        private final DeviceProfiler profiler;
+
+        public ListenerRegistration(DeviceProfiler profiler) {
+            this.profiler = profiler;
+        }
+
+        @Override
+        public void run() {
+            RemoteChannel.start(AppContext.get());
+            RemoteChannel.register(this.profiler.listener);
+        }
+    }
+
+    public static class PackageInfoLoader implements Callable<PackageInfo> {
+        private final Context context;
+
+        public PackageInfoLoader(DeviceProfiler profiler, Context context) {
+            this.context = context;
+        }
+
+        @Override
+        public PackageInfo call() throws Exception {
+            return this.context.getPackageManager().getPackageInfo(this.context.getPackageName(), 0);
+        }
+    }
+
+    public static class DeviceIdTask implements Runnable {
+        private final DeviceProfiler profiler;
+        private final FMCallback callback;
+        private final Context context;
+
+        public DeviceIdTask(DeviceProfiler profiler, FMCallback callback, Context context) {
+            this.profiler = profiler;
+            this.callback = callback;
+            this.context = context;
+        }
+
+        @Override
+        public void run() {
+            DeviceProfiler.addCallback(this.callback);
+            DeviceProfiler.awaitReady(this.profiler, true);
+            DeviceProfiler.startFetchDeviceId(this.profiler, this.context, this.callback);
+        }
+    }
+
+    // On the worker thread: builds the collector, collects, then runs the config request.
+    public static class InitTask implements Runnable {
+        private final DeviceProfiler profiler;
+        private final AppKeyState keyState;
+
+        public InitTask(DeviceProfiler profiler, AppKeyState keyState, Settings settings, TDOption option) {
+            this.profiler = profiler;
+            this.keyState = keyState;
+        }
+
+        @Override
+        public void run() {
+            Context context = AppContext.get();
+            CountDownLatch latch = DeviceProfiler.getMainThreadLatch(this.profiler);
+            if (latch != null) {
+                latch.countDown();
+            }
+            DeviceProfiler.setCollector(this.profiler, new Collector(context));
+            DeviceProfiler.startDeviceServices(this.profiler, context);
+            DeviceProfiler.startStatusListener(this.profiler);
+            if (!this.keyState.isBlocked()) {
+                DeviceProfiler.setLastRequestTime(this.profiler, SystemClock.elapsedRealtime());
+                DeviceProfiler.runSync(this.profiler);
+            }
+        }
+    }
+
+    // Answers with what the SDK holds once init has finished.
+    public static class DeviceInfoTask implements Runnable {
+        private final DeviceProfiler profiler;
+        private final TDDeviceInfoCallback callback;
+
+        public DeviceInfoTask(DeviceProfiler profiler, TDDeviceInfoCallback callback) {
+            this.profiler = profiler;
+            this.callback = callback;
+        }
+
+        @Override
+        public void run() {
+            DeviceProfiler.awaitReady(this.profiler, true);
+            Context context = AppContext.get();
+            TokenEntry token = TokenStore.current();
+            this.callback.onResult(DeviceProfiler.lookupDeviceId(this.profiler, context), token != null ? token.token() : "",
+                    this.profiler.status, Prefs.getChannel(context), new TDDeviceAPIStatus(0, "success"), Settings.get().appKey);
+        }
+    }
+
+    public static class CallbackTask implements Runnable {
+        private final FMCallback callback;
+        private final String value;
+
+        public CallbackTask(DeviceProfiler profiler, FMCallback callback, String value) {
+            this.callback = callback;
+            this.value = value;
+        }
+
+        @Override
+        public void run() {
+            this.callback.onEvent(this.value);
         }
     }
 }

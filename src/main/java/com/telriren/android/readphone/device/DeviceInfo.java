@@ -198,7 +198,7 @@ public class DeviceInfo {
         if (decrypt("", 88).equals(firstCountryIso) || "".equals(firstCountryIso)) {
             firstCountryIso = (String) getOrLoad(simSupplierKeys[4], new NetworkCountryIsoFallbackSupplier(manager));
         }
-        String secondCountryIso = invokeForString(target, clazz, names[6], new Class[]{}, Integer.valueOf(secondSlot));
+        String secondCountryIso = invokeForString(target, clazz, names[6], new Class[]{int.class}, Integer.valueOf(secondSlot));
         map.put(names[6], joinOrDefault(firstCountryIso, secondCountryIso));
 
         decrypt("", 122);
@@ -206,7 +206,7 @@ public class DeviceInfo {
         if (firstCell != null) {
             firstOperatorName = firstCell.getOperatorName();
         } else {
-            firstOperatorName = invokeForString(target, clazz, names[7], new Class[]{}, Integer.valueOf(firstSlot));
+            firstOperatorName = invokeForString(target, clazz, names[7], new Class[]{int.class}, Integer.valueOf(firstSlot));
         }
         if (decrypt("", 104).equals(firstOperatorName)) {
             firstOperatorName = (String) getOrLoad(simSupplierKeys[5], new NetworkOperatorNameFallbackSupplier(manager));
@@ -219,7 +219,7 @@ public class DeviceInfo {
         if (firstCell != null) {
             firstOperatorCode = firstCell.getOperatorCode();
         } else {
-            firstOperatorCode = invokeForString(target, clazz, names[8], new Class[]{}, Integer.valueOf(firstSlot));
+            firstOperatorCode = invokeForString(target, clazz, names[8], new Class[]{int.class}, Integer.valueOf(firstSlot));
         }
         if (decrypt("", 121).equals(firstOperatorCode)) {
             firstOperatorCode = (String) getOrLoad(simSupplierKeys[6], new NetworkOperatorCodeSupplier(manager));
@@ -227,28 +227,28 @@ public class DeviceInfo {
         String secondOperatorCode = secondCell != null ? secondCell.getOperatorCode() : "";
         map.put(names[8], joinOrDefault(firstOperatorCode, secondOperatorCode));
 
-        String firstSimOperator = invokeForString(target, clazz, names[9], new Class[]{}, Integer.valueOf(0));
+        String firstSimOperator = invokeForString(target, clazz, names[9], new Class[]{int.class}, Integer.valueOf(0));
         if (decrypt("", 56).equals(firstSimOperator)) {
             firstSimOperator = (String) getOrLoad(simSupplierKeys[7], new SimOperatorNameFallbackSupplier(manager));
         }
-        String secondSimOperator = invokeForString(target, clazz, names[9], new Class[]{}, Integer.valueOf(1));
+        String secondSimOperator = invokeForString(target, clazz, names[9], new Class[]{int.class}, Integer.valueOf(1));
         map.put(names[9], joinOrDefault(firstSimOperator, secondSimOperator));
 
-        String firstPhoneType = invokeForString(target, clazz, names[10], new Class[]{}, Integer.valueOf(firstSlot));
+        String firstPhoneType = invokeForString(target, clazz, names[10], new Class[]{int.class}, Integer.valueOf(firstSlot));
         if (decrypt("", 20).equals(firstPhoneType)) {
             firstPhoneType = "" + getOrLoad(simSupplierKeys[8], new PhoneTypeFallbackSupplier(manager));
         }
-        String secondPhoneType = invokeForString(target, clazz, names[10], new Class[]{}, Integer.valueOf(secondSlot));
+        String secondPhoneType = invokeForString(target, clazz, names[10], new Class[]{int.class}, Integer.valueOf(secondSlot));
         map.put(names[10], joinOrDefault(firstPhoneType, secondPhoneType));
 
         String firstNetworkType;
         String secondNetworkType;
         if (SystemChecks.canReadPhoneState(context)) {
-            firstNetworkType = invokeForString(target, clazz, names[11], new Class[]{}, Integer.valueOf(firstSlot));
+            firstNetworkType = invokeForString(target, clazz, names[11], new Class[]{int.class}, Integer.valueOf(firstSlot));
             if (decrypt("", 7).equals(firstNetworkType)) {
                 firstNetworkType = "" + getOrLoad(simSupplierKeys[9], new NetworkTypeSupplier(manager));
             }
-            secondNetworkType = invokeForString(target, clazz, names[11], new Class[]{}, Integer.valueOf(secondSlot));
+            secondNetworkType = invokeForString(target, clazz, names[11], new Class[]{int.class}, Integer.valueOf(secondSlot));
         } else {
             firstNetworkType = "";
             secondNetworkType = "";

@@ -1,0 +1,5 @@
+package com.telriren.android.core.collector.api;
+
+public interface ValueSource {
+    Object getValue() throws Exception;
+}
