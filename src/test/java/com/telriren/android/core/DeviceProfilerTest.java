@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.SharedPreferences;
+import android.os.Handler;
 
 import com.telriren.android.core.util.Switches;
 import com.telriren.android.core.util.TokenStore;
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -43,12 +46,15 @@ public class DeviceProfilerTest {
         return option;
     }
 
-    // setOption + init as an app calls them; returns once the collector's record and the latches stand.
-    private void start(DeviceProfiler profiler) throws InterruptedException {
+    // setOption + init as an app calls them; returns once the worker has run the InitTask, so that it ends within the test.
+    private void start(DeviceProfiler profiler) throws Exception {
         TDOption option = option("http://127.0.0.1:9/");
         profiler.setOption(option);
         profiler.init(option);
-        assertTrue(DeviceProfiler.getInitLatch(profiler).await(10, TimeUnit.SECONDS));
+        Field worker = DeviceProfiler.class.getDeclaredField("workerHandler");
+        worker.setAccessible(true);
+        shadowOf(((Handler) worker.get(profiler)).getLooper()).idle();
+        assertEquals(0, DeviceProfiler.getInitLatch(profiler).getCount());
     }
 
     private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
@@ -66,7 +72,7 @@ public class DeviceProfilerTest {
         assertTrue(DeviceProfiler.nativeLoaded);
         assertTrue(DeviceProfiler.getCollector(profiler).getData().slot93.success);
         assertTrue(DeviceProfiler.getCollector(profiler).getData().slot138.success);
-        waitFor(() -> ErrorReporter.count(ErrorReporter.Code.REQUEST) > requests);
+        assertTrue(ErrorReporter.count(ErrorReporter.Code.REQUEST) > requests);
     }
 
     @Test
@@ -127,7 +133,7 @@ public class DeviceProfilerTest {
         DeviceProfiler secondary = new DeviceProfiler();
         start(secondary);
 
-        waitFor(() -> DeviceProfiler.hasStarted);
+        assertTrue(DeviceProfiler.hasStarted);
         assertEquals(TokenStore.encode(DeviceProfiler.getCollector(secondary).getData()), secondary.getDeviceId(context));
     }
 
