@@ -25,6 +25,6 @@ public class TaskRunner {
     }
 
     public static void post(Runnable task) {
-        workers.execute(task);
+        execute(task);
     }
 }

@@ -8,7 +8,6 @@ import com.telriren.android.shell.common.ErrorReporter;
 public class AppKeyState {
     private static final AppKeyState instance = new AppKeyState();
     private volatile Status status = Status.VALID;
-    private volatile String appKey;
 
     public enum Status {
         VALID, INVALID, DISABLED, EXPIRED, MISMATCH
@@ -38,7 +37,6 @@ public class AppKeyState {
     }
 
     public void saveAppKey(Context context, String appKey) {
-        this.appKey = appKey;
         Prefs.of(context).edit().putString("appKey", appKey).apply();
     }
 
@@ -48,6 +46,6 @@ public class AppKeyState {
     }
 
     public void markDisabled(Context context) {
-        Prefs.of(context).edit().putString("disabledKey", appKey).apply();
+        Prefs.of(context).edit().putString("disabledKey", Prefs.of(context).getString("appKey", null)).apply();
     }
 }
