@@ -16,7 +16,7 @@ public class LifecycleTracker implements Application.ActivityLifecycleCallbacks 
     @Override
     public void onActivityStarted(Activity activity) {
         if (started++ == 0 && wasInBackground && FetchState.getInstance().isIn(1, 2)) {
-            TaskRunner.execute(() -> DeviceProfiler.runSync(DeviceProfiler.getInstance()));
+            TaskRunner.execute(new DeviceProfiler.RetryTask(DeviceProfiler.getInstance()));
         }
     }
 
