@@ -458,6 +458,7 @@ public class DeviceProfiler {
         retryThread.start();
         Handler retryHandler = new Handler(retryThread.getLooper());
         retryHandler.postDelayed(new RetryTask(this), delay);
+        retryHandler.postDelayed(retryThread::quit, delay);
     }
 
     private void reportStatusAsync(String host, int port, String token) {

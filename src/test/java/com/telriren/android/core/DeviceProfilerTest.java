@@ -1,6 +1,7 @@
 package com.telriren.android.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.SharedPreferences;
 import android.os.Handler;
+import android.os.HandlerThread;
 
 import com.telriren.android.core.util.Switches;
 import com.telriren.android.core.util.TokenStore;
@@ -23,8 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -73,6 +78,20 @@ public class DeviceProfilerTest {
         assertTrue(DeviceProfiler.getCollector(profiler).getData().slot93.success);
         assertTrue(DeviceProfiler.getCollector(profiler).getData().slot138.success);
         assertTrue(ErrorReporter.count(ErrorReporter.Code.REQUEST) > requests);
+    }
+
+    // The config request is retried every 3 s, each time on a new thread that ends once its retry has run.
+    @Test
+    public void configRetryThreadEndsAfterItsRetry() throws Exception {
+        Set<Thread> earlier = Thread.getAllStackTraces().keySet();
+        start(profiler);
+        Thread retryThread = Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t instanceof HandlerThread && t.getName().isEmpty() && !earlier.contains(t)).findFirst().get();
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+
+        retryThread.join(5000);
+        assertFalse(retryThread.isAlive());
     }
 
     @Test
