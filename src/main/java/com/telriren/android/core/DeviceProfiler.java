@@ -70,9 +70,9 @@ public class DeviceProfiler {
     private static boolean fallbackMode = false;
     public static boolean nativeLoaded = false;
     private final Map prefixMap = new PrefixMap(this);
-    private Collector config;
+    private Collector collector;
     private boolean lifecycleRegistered = false;
-    private volatile byte[] lastSignature;
+    private volatile byte[] lastBody;
     private volatile boolean ready = false;
     private volatile boolean stopped;
     public TDOption option;
@@ -131,12 +131,12 @@ public class DeviceProfiler {
         try {
             Settings.refresh();
             Settings cfg = Settings.get();
-            AppKeyState store = AppKeyState.getInstance();
+            AppKeyState keyState = AppKeyState.getInstance();
             String serverUrl = cfg.serverUrl;
             ErrorReporter.UrlCheck urlCheck = ErrorReporter.UrlCheck.INSTANCE;
             if (!Checks.verifyUrl(context, serverUrl, urlCheck.message())) {
                 ErrorReporter.report(ErrorReporter.Code.INVALID_URL, urlCheck.message());
-                return TokenStore.encode(config.getData());
+                return TokenStore.encode(collector.getData());
             }
 
             if (decode("", 44).equals(cfg.region)) {
@@ -144,24 +144,24 @@ public class DeviceProfiler {
                 ErrorReporter.PartnerUrlCheck partnerCheck = ErrorReporter.PartnerUrlCheck.INSTANCE;
                 if (!Checks.verifyUrl(context, partnerUrl, partnerCheck.message())) {
                     ErrorReporter.report(ErrorReporter.Code.INVALID_PARTNER_URL, partnerCheck.message());
-                    return TokenStore.encode(config.getData());
+                    return TokenStore.encode(collector.getData());
                 }
             }
 
-            AppKeyState.Status result = store.check(context, cfg.appKey);
-            store.setStatus(result);
+            AppKeyState.Status result = keyState.check(context, cfg.appKey);
+            keyState.setStatus(result);
             if (result.equals(AppKeyState.Status.VALID)) {
-                FetchState tokenCache = FetchState.getInstance();
+                FetchState fetchState = FetchState.getInstance();
                 reportVersion(context);
-                if (tokenCache.isIn(1, 2)) {
+                if (fetchState.isIn(1, 2)) {
                     ErrorReporter.report(ErrorReporter.Code.REQUEST, decode("", 106));
-                    dispatchAsync(tokenCache.snapshot(), new TokenFetchTask(context));
+                    dispatchAsync(fetchState.snapshot(), new TokenFetchTask(context));
                 }
                 if (!cfg.disableCache) {
                     if (TokenStore.isCached(context)) {
-                        String res = resolveConfigValue(tokenCache);
+                        String res = idFromCurrentToken(fetchState);
                         if (TextUtils.isEmpty(res)) {
-                            return TokenStore.encode(config.getData());
+                            return TokenStore.encode(collector.getData());
                         }
 
                         TokenEntry cachedPair = TokenStore.current();
@@ -175,9 +175,9 @@ public class DeviceProfiler {
                     TokenEntry pair = TokenStore.load(context);
                     if (pair != null && TokenStore.isValid(context)) {
                         TokenStore.setCurrent(pair.token(), pair.timestamp(), false);
-                        String res = resolveConfigValue(tokenCache);
+                        String res = idFromCurrentToken(fetchState);
                         if (TextUtils.isEmpty(res)) {
-                            return TokenStore.encode(config.getData());
+                            return TokenStore.encode(collector.getData());
                         }
 
                         TokenStore.save(context, res, pair.timestamp());
@@ -188,27 +188,27 @@ public class DeviceProfiler {
                     ErrorReporter.report(ErrorReporter.Code.SKIPPED, decode("", 89));
                 }
             } else {
-                store.onInvalid(context);
+                keyState.onInvalid(context);
             }
 
             Trace.mark(decode("", 56));
-            return TokenStore.encode(config.getData());
+            return TokenStore.encode(collector.getData());
         } catch (Throwable t) {
             return ErrorReporter.wrap(t).toString();
         }
     }
 
     private void requestConfig() throws Exception {
-        if (config == null) {
+        if (collector == null) {
             throw new IllegalStateException(decode("", 8));
         }
 
         Settings cfg = Settings.get();
-        FetchState tokenCache = FetchState.getInstance();
+        FetchState fetchState = FetchState.getInstance();
         int[] state = Prefs.getFlags(AppContext.get());
-        config.setTag(decode("", 1));
+        collector.setTag(decode("", 1));
         int mode = 0;
-        boolean reportCached = state != null ? config.applyFlags(state) : false;
+        boolean reportCached = state != null ? collector.applyFlags(state) : false;
 
         TokenEntry cachedPair;
         if (TokenStore.isValid(AppContext.get())) {
@@ -217,25 +217,25 @@ public class DeviceProfiler {
             cachedPair = null;
         }
 
-        byte[] sig;
+        byte[] body;
         if (cachedPair != null && Switches.isEnabled(AppContext.get()) && Prefs.getChannel(AppContext.get()) != 1) {
             HelperJNI.o0Oo0OO00O0O000ooOO0(82, new Object[]{});
-            sig = config.pack(true);
+            body = collector.pack(true);
         } else {
-            sig = config.pack(false);
+            body = collector.pack(false);
         }
 
         synchronized (this.lock) {
-            if (sig == null) {
-                tokenCache.setState(0);
+            if (body == null) {
+                fetchState.setState(0);
                 throw new IllegalStateException(decode("", 17));
             }
             if (decode("", 107).equals(this.status)) {
                 ErrorReporter.record(ErrorReporter.Code.REQUEST);
                 return;
             }
-            if (this.lastSignature != null && Arrays.equals(this.lastSignature, sig)) {
-                tokenCache.setState(0);
+            if (this.lastBody != null && Arrays.equals(this.lastBody, body)) {
+                fetchState.setState(0);
                 ErrorReporter.record(ErrorReporter.Code.REQUEST);
                 return;
             }
@@ -245,14 +245,14 @@ public class DeviceProfiler {
             if (!reportCached) {
                 fallbackMode = true;
                 status = decode("", 57);
-                tokenCache.setState(1);
+                fetchState.setState(1);
                 ErrorReporter.record(ErrorReporter.Code.REQUEST);
                 return;
             }
         } else if (Prefs.isLimited(AppContext.get())) {
             fallbackMode = true;
             status = decode("", 48);
-            tokenCache.setState(1);
+            fetchState.setState(1);
             ErrorReporter.record(ErrorReporter.Code.REQUEST);
             return;
         }
@@ -273,14 +273,14 @@ public class DeviceProfiler {
         String extraData;
         JSONObject jsonObj;
         if (decode("", 51).equals(cfg.region)) {
-            Map argsBundle = new HashMap();
+            Map headers = new HashMap();
             Object rawAids = HelperJNI.o0Oo0OO00O0O000ooOO0(73, new Object[]{});
             if (rawAids != null && rawAids instanceof String) {
                 int randomVal = Math.abs((new SecureRandom()).nextInt()) % 10;
-                argsBundle.put(decode("", 102), (String) rawAids + randomVal);
+                headers.put(decode("", 102), (String) rawAids + randomVal);
             }
 
-            httpResult = HttpClient.post(serverUrl, argsBundle, params, sig, 2);
+            httpResult = HttpClient.post(serverUrl, headers, params, body, 2);
             if (TextUtils.isEmpty(httpResult)) {
                 throw new Exception(decode("", 17));
             }
@@ -293,9 +293,9 @@ public class DeviceProfiler {
             } catch (JSONException ex) {
                 String encrypted = respJson.optString(decode("", 72), "");
                 if (!TextUtils.isEmpty(encrypted)) {
-                    Object sdkObj = HelperJNI.o0Oo0OO00O0O000ooOO0(75, new Object[]{});
-                    if (sdkObj != null && sdkObj instanceof String) {
-                        jsonObj = new JSONObject((String) sdkObj);
+                    Object decrypted = HelperJNI.o0Oo0OO00O0O000ooOO0(75, new Object[]{});
+                    if (decrypted != null && decrypted instanceof String) {
+                        jsonObj = new JSONObject((String) decrypted);
                     } else {
                         this.status = decode("", 96);
                         ErrorReporter.report(ErrorReporter.Code.DECRYPT_FAILED, decode("", 76));
@@ -307,9 +307,9 @@ public class DeviceProfiler {
             }
         } else {
             if (!cfg.altTransport) {
-                httpResult = HttpClient.post(serverUrl, null, params, sig, 1);
+                httpResult = HttpClient.post(serverUrl, null, params, body, 1);
             } else {
-                httpResult = HttpClient.post(serverUrl, null, params, sig, 0);
+                httpResult = HttpClient.post(serverUrl, null, params, body, 0);
             }
 
             if (TextUtils.isEmpty(httpResult)) {
@@ -323,12 +323,12 @@ public class DeviceProfiler {
         }
 
         AppKeyState keyState = AppKeyState.getInstance();
-        RemoteConfig fetcherManager = RemoteConfig.getInstance();
+        RemoteConfig remoteConfig = RemoteConfig.getInstance();
         if (decode("", 86).equals(resultCode)) {
-            lastSignature = sig;
+            lastBody = body;
             status = decode("", 15);
             if (jsonObj != null) {
-                tokenCache.clear();
+                fetchState.clear();
                 String tokenVal = jsonObj.optString(decode("", 14));
                 String sessionVal = jsonObj.optString(decode("", 87));
                 JSONObject cfgObj = jsonObj.optJSONObject(decode("", 20));
@@ -362,7 +362,7 @@ public class DeviceProfiler {
 
                 Switches.refresh();
                 SharedStore.put(AppContext.get(), decode("", 49), sessionVal);
-                fetcherManager.apply(AppContext.get(), jsonObj);
+                remoteConfig.apply(AppContext.get(), jsonObj);
                 long now = System.currentTimeMillis();
                 TokenStore.setCurrent(tokenVal, now, true);
                 Prefs.setUpdateTime(AppContext.get(), now, mode);
@@ -371,7 +371,7 @@ public class DeviceProfiler {
                 TokenStore.store(AppContext.get(), tokenVal, now);
             } else {
                 status = decode("", 94);
-                tokenCache.setState(1);
+                fetchState.setState(1);
                 ErrorReporter.report(ErrorReporter.Code.RESPONSE_ERROR, decode("", 19));
             }
 
@@ -380,34 +380,34 @@ public class DeviceProfiler {
         } else if (decode("", 103).equals(resultCode)) {
             status = decode("", 41);
             keyState.setStatus(AppKeyState.Status.INVALID);
-            tokenCache.setState(1);
+            fetchState.setState(1);
             ErrorReporter.report(ErrorReporter.Code.KEY_INVALID, extraData);
         } else if (decode("", 10).equals(resultCode)) {
             status = decode("", 42);
             keyState.setStatus(AppKeyState.Status.DISABLED);
-            tokenCache.setState(1);
+            fetchState.setState(1);
             ErrorReporter.report(ErrorReporter.Code.KEY_DISABLED, extraData);
             keyState.markDisabled(AppContext.get());
         } else if (decode("", 97).equals(resultCode)) {
             status = decode("", 37);
             keyState.setStatus(AppKeyState.Status.EXPIRED);
-            tokenCache.setState(1);
+            fetchState.setState(1);
             ErrorReporter.report(ErrorReporter.Code.KEY_EXPIRED, extraData);
         } else if (decode("", 4).equals(resultCode)) {
             status = decode("", 96);
             keyState.setStatus(AppKeyState.Status.MISMATCH);
-            tokenCache.setState(1);
+            fetchState.setState(1);
             ErrorReporter.report(ErrorReporter.Code.KEY_MISMATCH, extraData);
         } else if (!decode("", 38).equals(resultCode)) {
             this.status = decode("", 76);
-            tokenCache.setState(1);
+            fetchState.setState(1);
             ErrorReporter.report(ErrorReporter.Code.RESPONSE_ERROR, httpResult);
         } else {
             status = decode("", 32);
             Switches.disable(AppContext.get());
             TokenStore.clear(AppContext.get());
             TokenStore.reset();
-            tokenCache.setState(1);
+            fetchState.setState(1);
             ErrorReporter.report(ErrorReporter.Code.DATA_RESET, extraData);
         }
 
@@ -423,7 +423,7 @@ public class DeviceProfiler {
             }
         }
 
-        return TokenStore.encode(config.getData());
+        return TokenStore.encode(collector.getData());
     }
 
     private void scheduleInit() {
@@ -436,16 +436,16 @@ public class DeviceProfiler {
 
             FetchState.getInstance().setState(1);
         } else {
-            AppKeyState deviceCache = AppKeyState.getInstance();
+            AppKeyState keyState = AppKeyState.getInstance();
 
             try {
                 this.requestConfig();
-                if (decode("", 121).equals(this.status) && !fallbackMode && config != null && !deviceCache.isBlocked()) {
+                if (decode("", 121).equals(this.status) && !fallbackMode && collector != null && !keyState.isBlocked()) {
                     this.postInitDelayed(3000L);
                 }
             } catch (Throwable t) {
                 this.status = decode("", 74);
-                if (config != null && !deviceCache.isBlocked()) {
+                if (collector != null && !keyState.isBlocked()) {
                     this.postInitDelayed(3000L);
                 }
             }
@@ -500,9 +500,9 @@ public class DeviceProfiler {
         TaskRunner.execute(new ReadyTask(this, task));
     }
 
-    private void waitForInitLatch() throws Exception {
+    private void collectRecord() throws Exception {
         CountDownLatch execLatch = new CountDownLatch(3);
-        this.config.collect(this.option, this.initLatch, execLatch);
+        this.collector.collect(this.option, this.initLatch, execLatch);
 
         try {
             execLatch.await(10000L, TimeUnit.MILLISECONDS);
@@ -510,12 +510,12 @@ public class DeviceProfiler {
             // ignored
         }
 
-        this.config.finish();
+        this.collector.finish();
     }
 
     private void initDeviceServices(Context context) {
         Settings cfg = Settings.get();
-        FetchState tokenCache = FetchState.getInstance();
+        FetchState fetchState = FetchState.getInstance();
         ErrorReporter.record(ErrorReporter.Code.INIT);
         Context appContext = context.getApplicationContext();
         if (appContext != null && !this.lifecycleRegistered) {
@@ -558,16 +558,16 @@ public class DeviceProfiler {
             }
 
             this.status = decode("", 28);
-            this.waitForInitLatch();
+            this.collectRecord();
             available = true;
-            tokenCache.setState(1);
+            fetchState.setState(1);
         } catch (Throwable t) {
             try {
                 if (t instanceof DisabledException) {
                     available = false;
                 }
 
-                tokenCache.setState(0);
+                fetchState.setState(0);
             } catch (Throwable inner) {
                 CountDownLatch initLatch = this.initLatch;
                 if (initLatch != null) {
@@ -623,7 +623,7 @@ public class DeviceProfiler {
     private String getDeviceIdWithFallback(Context context) {
         if (!TokenStore.isCached(context)) {
             if (Prefs.isExpired(context)) {
-                return TokenStore.encode(config.getData());
+                return TokenStore.encode(collector.getData());
             }
         } else {
             TokenEntry pair = TokenStore.current();
@@ -659,38 +659,38 @@ public class DeviceProfiler {
     }
 
     private void resolveStatusMessage(String code) {
-        InfoModule appInfoConsumer = (InfoModule) ModuleRegistry.instance.find(decode("", 105));
-        if (appInfoConsumer != null) {
+        InfoModule infoModule = (InfoModule) ModuleRegistry.instance.find(decode("", 105));
+        if (infoModule != null) {
             if (TextUtils.isEmpty(code)) {
-                appInfoConsumer.update(decode("", 15));
+                infoModule.update(decode("", 15));
             } else {
                 String description = "";
                 Iterator iterator = this.prefixMap.entrySet().iterator();
 
                 while (iterator.hasNext()) {
-                    Map.Entry meta = (Map.Entry) iterator.next();
-                    if (code.startsWith((String) meta.getKey())) {
-                        description = (String) meta.getValue();
+                    Map.Entry entry = (Map.Entry) iterator.next();
+                    if (code.startsWith((String) entry.getKey())) {
+                        description = (String) entry.getValue();
                         break;
                     }
                 }
 
-                appInfoConsumer.update(description);
+                infoModule.update(description);
             }
         }
     }
 
     private boolean tryRefreshWithCallback(Context context, FMCallback callback) {
-        int elapsed = (int) ((SystemClock.elapsedRealtime() - this.lastRequestTime) / 86400000L);
-        if (elapsed >= 1 && context != null) {
-            FetchState tokenCache = FetchState.getInstance();
+        int elapsedDays = (int) ((SystemClock.elapsedRealtime() - this.lastRequestTime) / 86400000L);
+        if (elapsedDays >= 1 && context != null) {
+            FetchState fetchState = FetchState.getInstance();
             Settings.refresh();
             this.init(this.option);
             this.waitForReady(callback != null);
-            if (this.config != null) {
-                tokenCache.setState(2);
+            if (this.collector != null) {
+                fetchState.setState(2);
                 ErrorReporter.report(ErrorReporter.Code.REQUEST, decode("", 30));
-                this.dispatchAsync(tokenCache.snapshot(), new TokenFetchTask(context));
+                this.dispatchAsync(fetchState.snapshot(), new TokenFetchTask(context));
                 if (callback != null) {
                     return true;
                 }
@@ -711,36 +711,36 @@ public class DeviceProfiler {
                 ErrorReporter.PartnerUrlCheck partnerCheck = ErrorReporter.PartnerUrlCheck.INSTANCE;
                 if (!Checks.verifyUrl(context, partnerUrl, partnerCheck.message())) {
                     ErrorReporter.report(ErrorReporter.Code.INVALID_PARTNER_URL, partnerCheck.message());
-                    notifyCallbacks(TokenStore.encode(config.getData()));
+                    notifyCallbacks(TokenStore.encode(collector.getData()));
                     return;
                 }
             }
             try {
-                AppKeyState store = AppKeyState.getInstance();
-                AppKeyState.Status result = store.check(context, cfg.appKey);
-                store.setStatus(result);
+                AppKeyState keyState = AppKeyState.getInstance();
+                AppKeyState.Status result = keyState.check(context, cfg.appKey);
+                keyState.setStatus(result);
                 String deviceId;
                 if (result.equals(AppKeyState.Status.VALID)) {
-                    FetchState tokenCache = FetchState.getInstance();
+                    FetchState fetchState = FetchState.getInstance();
                     if (tryRefreshWithCallback(context, callback)) {
                         return;
                     }
                     if (!cfg.disableCache) {
-                        if (tokenCache.isIn(1, 2)) {
+                        if (fetchState.isIn(1, 2)) {
                             ErrorReporter.report(ErrorReporter.Code.REQUEST, decode("", 78));
-                            dispatchAsync(tokenCache.snapshot(), new TokenFetchTask(context));
-                        } else if (tokenCache.isDone()) {
+                            dispatchAsync(fetchState.snapshot(), new TokenFetchTask(context));
+                        } else if (fetchState.isDone()) {
                             deviceId = getDeviceIdWithFallback(context);
                             notifyCallbacks(deviceId);
                         }
                     } else {
                         ErrorReporter.report(ErrorReporter.Code.SKIPPED, decode("", 14));
-                        deviceId = TokenStore.encode(config.getData());
+                        deviceId = TokenStore.encode(collector.getData());
                         notifyCallbacks(deviceId);
                     }
                 } else {
-                    store.onInvalid(context);
-                    deviceId = TokenStore.encode(config.getData());
+                    keyState.onInvalid(context);
+                    deviceId = TokenStore.encode(collector.getData());
                     notifyCallbacks(deviceId);
                 }
                 Trace.mark(decode("", 5));
@@ -750,17 +750,17 @@ public class DeviceProfiler {
             return;
         }
         ErrorReporter.report(ErrorReporter.Code.INVALID_URL, urlCheck.message());
-        notifyCallbacks(TokenStore.encode(config.getData()));
+        notifyCallbacks(TokenStore.encode(collector.getData()));
     }
 
     @Nullable
-    private String resolveConfigValue(FetchState tokenCache) {
+    private String idFromCurrentToken(FetchState fetchState) {
         String rawValue = null;
         if (TokenStore.current() != null) {
             rawValue = TokenStore.current().token();
         }
 
-        return rawValue == null ? null : TokenStore.buildId(rawValue, tokenCache.isFresh() ? 1 : 0);
+        return rawValue == null ? null : TokenStore.buildId(rawValue, fetchState.isFresh() ? 1 : 0);
     }
 
     public static DeviceProfiler getInstance() {
@@ -816,9 +816,9 @@ public class DeviceProfiler {
             // ignored
         }
 
-        AppKeyState deviceCache = AppKeyState.getInstance();
+        AppKeyState keyState = AppKeyState.getInstance();
         if (Settings.getState() == 0) {
-            deviceCache.saveAppKey(AppContext.get(), option.getAppKey());
+            keyState.saveAppKey(AppContext.get(), option.getAppKey());
             Checks.verifyUrl(AppContext.get(), cfg.serverUrl, ErrorReporter.UrlCheck.INSTANCE.message());
             if (decode("", 15).equals(cfg.region)) {
                 if (Settings.getState() == 0) {
@@ -835,7 +835,7 @@ public class DeviceProfiler {
             if (!nativeLoaded) {
                 this.releaseLatches();
             } else {
-                this.workerHandler.post(new InitTask(this, deviceCache, cfg, option));
+                this.workerHandler.post(new InitTask(this, keyState, cfg, option));
             }
         }
     }
@@ -920,7 +920,7 @@ public class DeviceProfiler {
     }
 
     public static Collector setCollector(DeviceProfiler profiler, Collector collector) {
-        profiler.config = collector;
+        profiler.collector = collector;
         return collector;
     }
 
@@ -946,7 +946,7 @@ public class DeviceProfiler {
     }
 
     public static Collector getCollector(DeviceProfiler profiler) {
-        return profiler.config;
+        return profiler.collector;
     }
 
     public static String lookupDeviceId(DeviceProfiler profiler, Context context) {
@@ -970,19 +970,19 @@ public class DeviceProfiler {
 
         @Override
         public void onReady() {
-            FetchState tokenCache = FetchState.getInstance();
+            FetchState fetchState = FetchState.getInstance();
             String deviceId;
-            if (tokenCache.isDone()) {
+            if (fetchState.isDone()) {
                 TokenEntry pair = TokenStore.current();
                 if (TokenStore.isCached(this.context) && pair != null) {
                     String resolved = pair.token();
                     deviceId = TokenStore.buildId(resolved, 0);
                     TokenStore.save(this.context, deviceId, pair.timestamp());
                 } else {
-                    deviceId = TokenStore.encode(DeviceProfiler.this.config.getData());
+                    deviceId = TokenStore.encode(DeviceProfiler.this.collector.getData());
                 }
             } else {
-                tokenCache.setState(1);
+                fetchState.setState(1);
                 deviceId = DeviceProfiler.this.getDeviceIdWithFallback(this.context);
             }
 
