@@ -93,7 +93,6 @@ public class DeviceProfiler {
 
     static {
         try {
-            long t = System.currentTimeMillis();
             LibraryLoader.load(AppContext.get(), decode("", 76), decode("", 14));
             nativeLoaded = true;
         } catch (Throwable t) {
@@ -267,7 +266,6 @@ public class DeviceProfiler {
         params.put(decode("", 23), decode("", 43));
         params.put(decode("", 34), cfg.appKey);
         String serverUrl = cfg.serverUrl;
-        long start = System.currentTimeMillis();
         String httpResult;
         String resultCode;
         String extraData;
@@ -883,7 +881,7 @@ public class DeviceProfiler {
             EventTracker.track(302, decode("", 5));
         }
 
-        EventTracker.flush((String) null, (String) null);
+        EventTracker.flush(null, null);
     }
 
     public static void startStatusListener(DeviceProfiler profiler) {

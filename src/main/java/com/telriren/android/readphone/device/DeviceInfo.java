@@ -55,7 +55,7 @@ public class DeviceInfo {
         Cursor cursor = null;
 
         try {
-            cursor = context.getContentResolver().query(uri, new String[]{decrypt("", 2), decrypt("", 10), decrypt("", 82), decrypt("", 38), decrypt("", 12)}, decrypt("", 54), new String[]{String.valueOf(slot)}, (String) null);
+            cursor = context.getContentResolver().query(uri, new String[]{decrypt("", 2), decrypt("", 10), decrypt("", 82), decrypt("", 38), decrypt("", 12)}, decrypt("", 54), new String[]{String.valueOf(slot)}, null);
             if (cursor != null && cursor.moveToFirst()) {
                 int slotIndex = cursor.getInt(cursor.getColumnIndex(decrypt("", 82)));
                 String operatorName = cursor.getString(cursor.getColumnIndex(decrypt("", 52)));
@@ -63,7 +63,7 @@ public class DeviceInfo {
                 int networkCode = cursor.getInt(cursor.getColumnIndex(decrypt("", 105)));
                 String operatorCode = countryCode + String.format(Locale.US, decrypt("", 73), Integer.valueOf(networkCode));
                 if (slotIndex > 0) {
-                    return new DeviceInfo.CellInfo(slotIndex, (String) null, operatorName, operatorCode);
+                    return new DeviceInfo.CellInfo(slotIndex, null, operatorName, operatorCode);
                 }
             }
             return null;
@@ -192,69 +192,68 @@ public class DeviceInfo {
         DeviceInfo.CellInfo secondCell = getCellInfo(1, context);
         int firstSlot = firstCell != null ? firstCell.getSlotIndex() : 0;
         int secondSlot = secondCell != null ? secondCell.getSlotIndex() : 1;
-        String[] names = fieldNames;
 
-        String firstCountryIso = invokeForString(target, clazz, names[6], new Class[]{int.class}, Integer.valueOf(firstSlot));
+        String firstCountryIso = invokeForString(target, clazz, fieldNames[6], new Class[]{int.class}, Integer.valueOf(firstSlot));
         if (decrypt("", 88).equals(firstCountryIso) || "".equals(firstCountryIso)) {
             firstCountryIso = (String) getOrLoad(simSupplierKeys[4], new NetworkCountryIsoFallbackSupplier(manager));
         }
-        String secondCountryIso = invokeForString(target, clazz, names[6], new Class[]{int.class}, Integer.valueOf(secondSlot));
-        map.put(names[6], joinOrDefault(firstCountryIso, secondCountryIso));
+        String secondCountryIso = invokeForString(target, clazz, fieldNames[6], new Class[]{int.class}, Integer.valueOf(secondSlot));
+        map.put(fieldNames[6], joinOrDefault(firstCountryIso, secondCountryIso));
 
         decrypt("", 122);
         String firstOperatorName;
         if (firstCell != null) {
             firstOperatorName = firstCell.getOperatorName();
         } else {
-            firstOperatorName = invokeForString(target, clazz, names[7], new Class[]{int.class}, Integer.valueOf(firstSlot));
+            firstOperatorName = invokeForString(target, clazz, fieldNames[7], new Class[]{int.class}, Integer.valueOf(firstSlot));
         }
         if (decrypt("", 104).equals(firstOperatorName)) {
             firstOperatorName = (String) getOrLoad(simSupplierKeys[5], new NetworkOperatorNameFallbackSupplier(manager));
         }
         String secondOperatorName = secondCell != null ? secondCell.getOperatorName() : "";
-        map.put(names[7], joinOrDefault(firstOperatorName, secondOperatorName));
+        map.put(fieldNames[7], joinOrDefault(firstOperatorName, secondOperatorName));
 
         decrypt("", 104);
         String firstOperatorCode;
         if (firstCell != null) {
             firstOperatorCode = firstCell.getOperatorCode();
         } else {
-            firstOperatorCode = invokeForString(target, clazz, names[8], new Class[]{int.class}, Integer.valueOf(firstSlot));
+            firstOperatorCode = invokeForString(target, clazz, fieldNames[8], new Class[]{int.class}, Integer.valueOf(firstSlot));
         }
         if (decrypt("", 121).equals(firstOperatorCode)) {
             firstOperatorCode = (String) getOrLoad(simSupplierKeys[6], new NetworkOperatorCodeSupplier(manager));
         }
         String secondOperatorCode = secondCell != null ? secondCell.getOperatorCode() : "";
-        map.put(names[8], joinOrDefault(firstOperatorCode, secondOperatorCode));
+        map.put(fieldNames[8], joinOrDefault(firstOperatorCode, secondOperatorCode));
 
-        String firstSimOperator = invokeForString(target, clazz, names[9], new Class[]{int.class}, Integer.valueOf(0));
+        String firstSimOperator = invokeForString(target, clazz, fieldNames[9], new Class[]{int.class}, Integer.valueOf(0));
         if (decrypt("", 56).equals(firstSimOperator)) {
             firstSimOperator = (String) getOrLoad(simSupplierKeys[7], new SimOperatorNameFallbackSupplier(manager));
         }
-        String secondSimOperator = invokeForString(target, clazz, names[9], new Class[]{int.class}, Integer.valueOf(1));
-        map.put(names[9], joinOrDefault(firstSimOperator, secondSimOperator));
+        String secondSimOperator = invokeForString(target, clazz, fieldNames[9], new Class[]{int.class}, Integer.valueOf(1));
+        map.put(fieldNames[9], joinOrDefault(firstSimOperator, secondSimOperator));
 
-        String firstPhoneType = invokeForString(target, clazz, names[10], new Class[]{int.class}, Integer.valueOf(firstSlot));
+        String firstPhoneType = invokeForString(target, clazz, fieldNames[10], new Class[]{int.class}, Integer.valueOf(firstSlot));
         if (decrypt("", 20).equals(firstPhoneType)) {
             firstPhoneType = "" + getOrLoad(simSupplierKeys[8], new PhoneTypeFallbackSupplier(manager));
         }
-        String secondPhoneType = invokeForString(target, clazz, names[10], new Class[]{int.class}, Integer.valueOf(secondSlot));
-        map.put(names[10], joinOrDefault(firstPhoneType, secondPhoneType));
+        String secondPhoneType = invokeForString(target, clazz, fieldNames[10], new Class[]{int.class}, Integer.valueOf(secondSlot));
+        map.put(fieldNames[10], joinOrDefault(firstPhoneType, secondPhoneType));
 
         String firstNetworkType;
         String secondNetworkType;
         if (SystemChecks.canReadPhoneState(context)) {
-            firstNetworkType = invokeForString(target, clazz, names[11], new Class[]{int.class}, Integer.valueOf(firstSlot));
+            firstNetworkType = invokeForString(target, clazz, fieldNames[11], new Class[]{int.class}, Integer.valueOf(firstSlot));
             if (decrypt("", 7).equals(firstNetworkType)) {
                 firstNetworkType = "" + getOrLoad(simSupplierKeys[9], new NetworkTypeSupplier(manager));
             }
-            secondNetworkType = invokeForString(target, clazz, names[11], new Class[]{int.class}, Integer.valueOf(secondSlot));
+            secondNetworkType = invokeForString(target, clazz, fieldNames[11], new Class[]{int.class}, Integer.valueOf(secondSlot));
         } else {
             firstNetworkType = "";
             secondNetworkType = "";
         }
 
-        map.put(names[11], joinOrDefault(firstNetworkType, secondNetworkType));
+        map.put(fieldNames[11], joinOrDefault(firstNetworkType, secondNetworkType));
         return map;
     }
 
