@@ -693,7 +693,7 @@ public class ParsedResponse implements Serializable {
         try {
             result.value = Long.parseLong((String) tv.value);
         } catch (Throwable e) {
-            result.value = (long) -1;
+            result.value = -1L;
         }
         return result;
     }
@@ -714,16 +714,16 @@ public class ParsedResponse implements Serializable {
     // Decodes two characters per byte, then undoes a chained XOR keyed by key
     private static String decodeText(String text, int key) {
         try {
-            byte[] Bytes = new byte[text.length() / 2];
-            for (int i = 0; i < Bytes.length; i++) {
-                Bytes[i] = (byte) (("".indexOf(text.toCharArray()[i * 2]) << 4) | "".indexOf(text.toCharArray()[i * 2 + 1]));
+            byte[] bytes = new byte[text.length() / 2];
+            for (int i = 0; i < bytes.length; i++) {
+                bytes[i] = (byte) (("".indexOf(text.toCharArray()[i * 2]) << 4) | "".indexOf(text.toCharArray()[i * 2 + 1]));
             }
-            byte false1 = (byte) ((byte) (key) ^ (byte) (11));
-            Bytes[0] = (byte) (Bytes[0] ^ (16 + 1));
-            for (int i = 1; i < Bytes.length; i++) {
-                Bytes[i] = (byte) (Bytes[i] ^ Bytes[i - 1] ^ false1);
+            byte mask = (byte) (key ^ 11);
+            bytes[0] = (byte) (bytes[0] ^ (16 + 1));
+            for (int i = 1; i < bytes.length; i++) {
+                bytes[i] = (byte) (bytes[i] ^ bytes[i - 1] ^ mask);
             }
-            return new String(Bytes, "");
+            return new String(bytes, "");
         } catch (Exception e) {
             e.printStackTrace();
             return "";
