@@ -11,6 +11,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -679,7 +680,7 @@ public class DeviceProfiler {
     }
 
     private boolean tryRefreshWithCallback(Context context, FMCallback callback) {
-        int elapsedDays = (int) ((SystemClock.elapsedRealtime() - this.lastRequestTime) / 86400000L);
+        int elapsedDays = (int) ((SystemClock.elapsedRealtime() - this.lastRequestTime) / DateUtils.DAY_IN_MILLIS);
         if (elapsedDays >= 1 && context != null) {
             FetchState fetchState = FetchState.getInstance();
             Settings.refresh();

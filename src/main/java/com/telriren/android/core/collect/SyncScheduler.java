@@ -1,6 +1,7 @@
 package com.telriren.android.core.collect;
 
 import android.content.Context;
+import android.text.format.DateUtils;
 
 import com.telriren.android.core.DeviceProfiler;
 import com.telriren.android.core.util.Prefs;
@@ -25,6 +26,6 @@ public class SyncScheduler {
                 pending = false;
             }
             DeviceProfiler.runSync(DeviceProfiler.getInstance());
-        }, Prefs.cacheHours(context) * 3600000L);
+        }, Prefs.cacheHours(context) * DateUtils.HOUR_IN_MILLIS);
     }
 }

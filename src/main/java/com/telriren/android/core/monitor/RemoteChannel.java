@@ -34,7 +34,7 @@ public class RemoteChannel {
             }
         };
         IntentFilter filter = new IntentFilter(context.getPackageName() + ACTION);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(receiver, filter);

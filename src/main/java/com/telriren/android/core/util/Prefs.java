@@ -2,6 +2,7 @@ package com.telriren.android.core.util;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.format.DateUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -80,6 +81,6 @@ public class Prefs {
 
     // The last config is older than its cache hours.
     public static boolean isExpired(Context context) {
-        return System.currentTimeMillis() - of(context).getLong("updateTime", 0L) >= cacheHours(context) * 3600000L;
+        return System.currentTimeMillis() - of(context).getLong("updateTime", 0L) >= cacheHours(context) * DateUtils.HOUR_IN_MILLIS;
     }
 }

@@ -3,6 +3,7 @@ package com.telriren.android.readphone.device;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
@@ -163,7 +164,7 @@ public class DeviceInfo {
         map.put(fieldNames[7], operatorName);
         map.put(fieldNames[8], operatorCode);
         // SIM operator name is only read when the SIM is ready
-        String simOperatorName = manager.getSimState() == 5
+        String simOperatorName = manager.getSimState() == TelephonyManager.SIM_STATE_READY
                 ? (String) getOrLoad(simSupplierKeys[7], new SimOperatorNameSupplier(manager)) : "";
         map.put(fieldNames[9], simOperatorName);
         int phoneType = (Integer) getOrLoad(simSupplierKeys[8], new PhoneTypeSupplier(manager));
@@ -184,7 +185,7 @@ public class DeviceInfo {
     public static Map collectReflectInfo(Context context, TelephonyManager manager, Object target, Class clazz) {
         Map map = new HashMap<>();
         // Fails fast when no manager is given for this class on API 23+
-        if (decrypt("", 75).equals(clazz.getName()) && SystemChecks.isApiAtLeast(23)) {
+        if (decrypt("", 75).equals(clazz.getName()) && SystemChecks.isApiAtLeast(Build.VERSION_CODES.M)) {
             manager.getClass();
         }
 
@@ -272,7 +273,7 @@ public class DeviceInfo {
             source = 0;
         }
 
-        if (source == 0 && SystemChecks.isApiAtLeast(23)
+        if (source == 0 && SystemChecks.isApiAtLeast(Build.VERSION_CODES.M)
                 && ((Integer) getOrLoad(simSupplierKeys[0], new PhoneCountSupplier(manager))).intValue() >= 2) {
             result = collectReflectInfo(context, manager, manager, manager.getClass());
             if (result.size() > 0) {
