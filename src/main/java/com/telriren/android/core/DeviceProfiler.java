@@ -205,10 +205,10 @@ public class DeviceProfiler {
 
         Settings cfg = Settings.get();
         FetchState fetchState = FetchState.getInstance();
-        int[] state = Prefs.getFlags(AppContext.get());
+        int[] flags = Prefs.getFlags(AppContext.get());
         collector.setTag(decode("", 1));
         int mode = 0;
-        boolean reportCached = state != null ? collector.applyFlags(state) : false;
+        boolean reportCached = flags != null ? collector.applyFlags(flags) : false;
 
         TokenEntry cachedPair;
         if (TokenStore.isValid(AppContext.get())) {
@@ -241,7 +241,7 @@ public class DeviceProfiler {
             }
         }
 
-        if (state != null) {
+        if (flags != null) {
             if (!reportCached) {
                 fallbackMode = true;
                 status = decode("", 57);
